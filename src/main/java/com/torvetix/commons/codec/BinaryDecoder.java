@@ -1,0 +1,5 @@
+package com.torvetix.commons.codec;
+
+public interface BinaryDecoder extends Decoder {
+    byte[] decode(byte[] source) throws DecoderException;
+}

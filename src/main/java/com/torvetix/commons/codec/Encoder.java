@@ -1,0 +1,5 @@
+package com.torvetix.commons.codec;
+
+public interface Encoder {
+    Object encode(Object source) throws EncoderException;
+}
