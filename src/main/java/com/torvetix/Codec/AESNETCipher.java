@@ -1,6 +1,6 @@
 package com.torvetix.Codec;
 
-import com.torvetix.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.torvetix.Codec;
 
-import com.torvetix.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.io.UnsupportedEncodingException;
 
