@@ -12,7 +12,7 @@ public class Sm4Context{
     /**
      * 默认进行加密
      */
-    public int mode = 1;
+    public int mode = SM4.SM4_ENCRYPT;
 
     /**
      * 是否进行末尾填充  ps: 默认进行填充
