@@ -53,13 +53,12 @@ public class AESNETCipher implements BamboocloudCipher {
             // 去掉补齐用的零字节
             List<Byte> bytelist = new ArrayList<>();
             for (byte b : original) {
-                if(b != Byte.valueOf("0",10)){
+                if(b != 0){
                     bytelist.add(b);
                 }
             }
             Byte[] newbyte = bytelist.toArray(new Byte[bytelist.size()]);
-            String resu = new String(toPrimitives(newbyte) , Charset.defaultCharset());
-            return resu;
+            return new String(toPrimitives(newbyte) , Charset.defaultCharset());
         } catch (Exception ex){
             Logger.getLogger(AESNETCipher.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -20,8 +20,8 @@ public abstract class BamboocloudFacade {
             //获取所有签名实现类
             ArrayList<Class> signatureslist = ClassUtil.getAllClassByInterface(BamBoocloudSignature.class);
             for (Class classz : signatureslist) {
-                BamBoocloudSignature Signature =  (BamBoocloudSignature)classz.newInstance();
-                signatures.put(Signature.AlgorithmName(), Signature);
+                BamBoocloudSignature signature = (BamBoocloudSignature)classz.newInstance();
+                signatures.put(signature.AlgorithmName(), signature);
             }
         } catch (InstantiationException e){
             e.printStackTrace();

@@ -10,8 +10,7 @@ public class Sm4Cipher implements BamboocloudCipher{
 
     public String decrypt(String content, String password){
         Sm4Utils sm4Utils = new Sm4Utils();
-        String target = sm4Utils.decryptData_ECB(content, password);
-        return target;
+        return sm4Utils.decryptData_ECB(content, password);
     }
 
 
